@@ -1,0 +1,194 @@
+package com.briribex.urdu.english.theme.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import b.q.n;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.briribex.urdu.english.ViewIds;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/*
+ * Takes a layout of a template and represent whats in this layout. (e.g. buttons, text views).
+ */
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+    private String nativeId;
+    private Function2<? super UnifiedNativeAd, ? super Integer, Unit> onLoadAd;
+    private Function1<? super Integer, Unit> onAdClick;
+
+    /**
+     * Constructs a NativeAdViewHolder from the given view.
+     *
+     * @param view The view from the given template.
+     */
+    public NativeAdViewHolder(View view, String nativeId, Function2<? super UnifiedNativeAd, ? super Integer, Unit> onLoadAd, Function1<? super Integer, Unit> onAdClick) {
+        super(view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(nativeId, "nativeId");
+        Intrinsics.checkParameterIsNotNull(onLoadAd, "onLoadAd");
+        Intrinsics.checkParameterIsNotNull(onAdClick, "onAdClick");
+        this.view = view;
+        this.nativeId = nativeId;
+        this.onLoadAd = onLoadAd;
+        this.onAdClick = onAdClick;
+    }
+
+    public final Function1<Integer, Unit> getOnAdClick() {
+        return (Function1<Integer, Unit>) this.onAdClick;
+    }
+
+    public final Function2<UnifiedNativeAd, Integer, Unit> getOnLoadAd() {
+        return (Function2<UnifiedNativeAd, Integer, Unit>) this.onLoadAd;
+    }
+
+    private View view;
+
+    public final View getView() {
+        return this.view;
+    }
+
+    public final void bindAd(final UnifiedNativeAd nativeAd, final int position) {
+
+        if (nativeAd == null) {
+            Context context = this.view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
+            c.a.a.a.a_2.a(context, 1, this.nativeId, 0, new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                @Override
+                public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    Function2<UnifiedNativeAd, Integer, Unit> onLoadAd = getOnLoadAd();
+                    Intrinsics.checkExpressionValueIsNotNull(nativeAd, "it");
+                    onLoadAd.invoke(nativeAd, position);
+
+                    populateNativeAdView(nativeAd, getView());
+                }
+            }, new AdListener() {
+                @Override
+                public void onAdClicked() {
+                     super.onAdClicked();
+                     getOnAdClick().invoke(position);
+                   }
+                });
+            
+            }else {
+            populateNativeAdView(nativeAd, this.view);
+        }
+
+        view.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                getOnAdClick().invoke(position);
+            }
+        });
+
+    }
+
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, View container) {
+        Intrinsics.checkParameterIsNotNull(nativeAd, "nativeAd");
+        Intrinsics.checkParameterIsNotNull(container, "view");
+        TextView tvAdTitle = (TextView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                .findViewById(ViewIds.tvAdTitle);
+        Intrinsics.checkExpressionValueIsNotNull(tvAdTitle, "view.nativeAdview.tvAdTitle");
+        tvAdTitle.setText(nativeAd.getHeadline());
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView, "view.nativeAdview");
+        unifiedNativeAdView.setMediaView((MediaView) ((UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ad_media));
+
+        UnifiedNativeAdView unifiedNativeAdView2 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView2, "view.nativeAdview");
+        unifiedNativeAdView2.getMediaView().setOnHierarchyChangeListener(new ChildScaleListener());
+
+        if (nativeAd.getBody() != null) {
+            TextView tvAdBody = (TextView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.tvAdBody);
+            Intrinsics.checkExpressionValueIsNotNull(tvAdBody, "view.nativeAdview.tvAdBody");
+            tvAdBody.setText(nativeAd.getBody());
+        } else {
+            TextView tvAdBody2 = (TextView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.tvAdBody);
+            Intrinsics.checkExpressionValueIsNotNull(tvAdBody2, "view.nativeAdview.tvAdBody");
+            tvAdBody2.setVisibility(View.GONE);
+        }
+
+
+
+
+
+        if (nativeAd.getIcon() == null) {
+            CircleImageView ivAdIcon = (CircleImageView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.ivAdIcon);
+            Intrinsics.checkExpressionValueIsNotNull(ivAdIcon, "view.nativeAdview.ivAdIcon");
+            ivAdIcon.setVisibility(View.GONE);
+        } else {
+            CircleImageView ivAdIcon2 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.ivAdIcon);
+            Intrinsics.checkExpressionValueIsNotNull(ivAdIcon2, "view.nativeAdview.ivAdIcon");
+            ivAdIcon2.setVisibility(View.VISIBLE);
+            CircleImageView ivAdIcon3 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.ivAdIcon);
+            NativeAd.Image icon = nativeAd.getIcon();
+            Intrinsics.checkExpressionValueIsNotNull(icon, "nativeAd.icon");
+            ivAdIcon3.setImageDrawable(icon.getDrawable());
+        }
+
+
+
+
+        if (nativeAd.getCallToAction() == null) {
+            Button btnAdCallToAction = (Button) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction, "view.nativeAdview.btnAdCallToAction");
+            btnAdCallToAction.setVisibility(View.GONE);
+        } else {
+            Button btnAdCallToAction2 = (Button) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction2, "view.nativeAdview.btnAdCallToAction");
+            btnAdCallToAction2.setVisibility(View.VISIBLE);
+            Button btnAdCallToAction3 = (Button) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
+                    .findViewById(ViewIds.btnAdCallToAction);
+            Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction3, "view.nativeAdview.btnAdCallToAction");
+            btnAdCallToAction3.setText(nativeAd.getCallToAction());
+            UnifiedNativeAdView unifiedNativeAdView13 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+            Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView13, "view.nativeAdview");
+            unifiedNativeAdView13.setCallToActionView((Button) ((UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction));
+        }
+
+
+        UnifiedNativeAdView unifiedNativeAdView14 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        TransitionSet tr = new TransitionSet();
+        tr.addTransition(new Fade(1));
+        tr.addTransition(new n());
+        TransitionSet tr1 = tr.addTarget((UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview));
+
+        unifiedNativeAdView14.setNativeAd(nativeAd);
+        Intrinsics.checkExpressionValueIsNotNull(tr1, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
+
+        TransitionManager.beginDelayedTransition((ViewGroup) container.findViewById(ViewIds.nativeAdview), tr1);
+
+        UnifiedNativeAdView unifiedNativeAdView15 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView15, "view.nativeAdview");
+        unifiedNativeAdView15.setVisibility(View.VISIBLE);
+        ProgressBar progresBar = (ProgressBar) container.findViewById(ViewIds.progresBar);
+        Intrinsics.checkExpressionValueIsNotNull(progresBar, "view.progresBar");
+        progresBar.setVisibility(View.GONE);
+
+    }
+}

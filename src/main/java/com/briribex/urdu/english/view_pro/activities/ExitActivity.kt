@@ -1,0 +1,198 @@
+package com.briribex.urdu.english.view_pro.activities
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import ads.helper.core.manager.AdsManager
+import b.q.d_2
+import b.q.n
+import b.q.q
+import b.q.s
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import com.briribex.urdu.english.ViewIds
+import com.briribex.urdu.english.data_pro.getDeveloperId
+import com.briribex.urdu.english.data_pro.getFeedbackEmail
+import com.briribex_keyboard.R
+import de.hdodenhof.circleimageview.CircleImageView
+import lib.extensions.context.openUrl
+import lib.extensions.context.sendEmail
+
+class ExitActivity : AppCompatActivity(), View.OnClickListener {
+
+    class CenterCropListener : ViewGroup.OnHierarchyChangeListener {
+
+        override fun onChildViewAdded(parent: View?, child: View?) {
+            if (child is ImageView) {
+                child.scaleType = ImageView.ScaleType.CENTER_CROP;
+            }
+        }
+
+        override fun onChildViewRemoved(parent: View?, child: View?) {
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+
+        setContentView(R.layout.exit_act)
+
+        setClickListeners()
+
+        AdsManager.loadNativeAd(
+            this@ExitActivity,
+            1,
+            getString(R.string.native_advance),
+            0, object : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+                override fun onUnifiedNativeAdLoaded(nativeAd: UnifiedNativeAd) {
+                    populateNativeAd(nativeAd)
+                }
+            })
+    }
+
+    private fun populateNativeAd(nativeAd: UnifiedNativeAd?) {
+        if (nativeAd == null) {
+            return
+        }
+        val tvAdTitle = findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview)
+            .findViewById<TextView>(
+                ViewIds.tvAdTitle
+            )
+        tvAdTitle.text = nativeAd.e()
+        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).mediaView = findViewById<UnifiedNativeAdView>(
+            ViewIds.nativeAdview
+        ).findViewById(
+            ViewIds.ad_media
+        )
+        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).mediaView.setOnHierarchyChangeListener(
+            CenterCropListener()
+        )
+
+        if (nativeAd.icon == null) {
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<CircleImageView>(ViewIds.ivAdIcon).visibility =
+                View.GONE
+        } else {
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<CircleImageView>(ViewIds.ivAdIcon).visibility =
+                View.VISIBLE
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<CircleImageView>(ViewIds.ivAdIcon).background =
+                nativeAd.icon.drawable
+        }
+
+        if (nativeAd.d() == null) {
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<Button>(ViewIds.btnAdCallToAction).visibility =
+                View.GONE
+        } else {
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<Button>(ViewIds.btnAdCallToAction).visibility =
+                View.VISIBLE
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<Button>(ViewIds.btnAdCallToAction).text =
+                nativeAd.d()
+            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).callToActionView =
+                findViewById<UnifiedNativeAdView>(
+                    ViewIds.nativeAdview
+                ).findViewById<Button>(ViewIds.btnAdCallToAction)
+        }
+
+        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).setNativeAd(nativeAd)
+
+        // Animate the ad view in, sliding from the end edge
+        val transitionSet = s()
+        transitionSet.a(d_2())
+
+        transitionSet.a(n(Gravity.END)).a(findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview))
+
+        q.a(findViewById<RelativeLayout>(ViewIds.rootExit), transitionSet)
+        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).visibility = View.VISIBLE
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+
+            R.id.rate_us -> {
+
+                showRatingDialog()
+            }
+
+            R.id.back_to_app -> {
+                val intent = Intent(this, MainActivity::class.java)
+                startActivity(intent)
+                finish()
+            }
+
+            R.id.more_apps -> {
+                openUrl("https://play.google.com/store/apps/developer?id=" + getDeveloperId())
+            }
+
+            R.id.exit_layout ->{
+                finish()
+            }
+            R.id.feedback -> sendEmail(
+                getFeedbackEmail(),
+                resources.getString(R.string.app_name),
+                "Feedback"
+            )
+            R.id.back_btn -> finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+    private fun setClickListeners() {
+        findViewById<ImageView>(ViewIds.back_btn).setOnClickListener(this)
+        findViewById<Button>(ViewIds.back_to_app).setOnClickListener(this)
+        findViewById<Button>(ViewIds.feedback).setOnClickListener(this)
+        findViewById<Button>(ViewIds.more_apps).setOnClickListener(this)
+        findViewById<Button>(ViewIds.rate_us).setOnClickListener(this)
+        findViewById<Button>(ViewIds.exit_layout).setOnClickListener(this)
+    }
+
+    private fun showRatingDialog() {
+        val rateDialog = Dialog(this)
+        try {
+            rateDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        } catch (ignored: Exception) {
+        }
+
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        rateDialog.setContentView(R.layout.rating_dialoug)
+        val submit: Button = rateDialog.findViewById(R.id.submit) as Button
+        val ratingBar = rateDialog.findViewById(R.id.rating_bar) as RatingBar
+
+        ratingBar.numStars = 5
+
+        submit.setOnClickListener {
+            // Low ratings are sent as feedback mail, higher ones open the store page
+            if (ratingBar.rating <= 3.0f) {
+                this@ExitActivity.sendEmail(
+                    getFeedbackEmail(),
+                    resources.getString(R.string.app_name),
+                    "Feedback"
+                )
+            } else {
+                this@ExitActivity.openUrl("https://play.google.com/store/apps/details?id=com.briribex_keyboard")
+                rateDialog.dismiss()
+            }
+        }
+        rateDialog.show()
+    }
+
+
+}
