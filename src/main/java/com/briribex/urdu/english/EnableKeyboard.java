@@ -48,7 +48,7 @@ public class EnableKeyboard extends AppCompatActivity {
         final TextView body = (TextView) this.findViewById(R.id.tvAdBody);
         Button callAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView mediaView = (MediaView) this.findViewById(R.id.ad_media);
-        headline.setText(nativeAdd.e());
+        headline.setText(nativeAdd.getHeadline());
         adView.setMediaView(mediaView);
         mediaView.setOnHierarchyChangeListener(
                 new ViewGroup.OnHierarchyChangeListener() {
@@ -65,24 +65,24 @@ public class EnableKeyboard extends AppCompatActivity {
                     }
                 });
 
-        if (nativeAdd.c() != null) {
-            body.setText(nativeAdd.c());
+        if (nativeAdd.getBody() != null) {
+            body.setText(nativeAdd.getBody());
         } else {
             body.setVisibility(View.GONE);
         }
 
-        if (nativeAdd.f() == null) {
+        if (nativeAdd.getIcon() == null) {
             icon.setVisibility(View.GONE);
         } else {
             icon.setVisibility(View.VISIBLE);
-            icon.setImageDrawable(nativeAdd.f().a());
+            icon.setImageDrawable(nativeAdd.getIcon().getDrawable());
         }
 
-        if (nativeAdd.d() == null) {
+        if (nativeAdd.getCallToAction() == null) {
             callAction.setVisibility(View.GONE);
         } else {
             callAction.setVisibility(View.VISIBLE);
-            callAction.setText(nativeAdd.d());
+            callAction.setText(nativeAdd.getCallToAction());
             adView.setCallToActionView(callAction);
         }
 
@@ -94,7 +94,7 @@ public class EnableKeyboard extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(mContext, adID);
 
         builder.forUnifiedNativeAd(adsListener);
-        com.google.android.gms.ads.formats.NativeAdOptions adOption = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().b(2).a(adChoicePlacement).build();
+        com.google.android.gms.ads.formats.NativeAdOptions adOption = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setMediaAspectRatio(2).setAdChoicesPlacement(adChoicePlacement).build();
         builder.withNativeAdOptions(adOption);
         AdLoader adLoader = builder.build();
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -122,7 +122,7 @@ public class EnableKeyboard extends AppCompatActivity {
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(interstitialAd.b())
+                if(interstitialAd.isLoaded())
                 {
                     interstitialAd.show();
                 } else {
@@ -133,8 +133,8 @@ public class EnableKeyboard extends AppCompatActivity {
                 }
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         Toast.makeText(EnableKeyboard.this, R.string.selections, Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

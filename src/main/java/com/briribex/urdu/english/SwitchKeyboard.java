@@ -46,7 +46,7 @@ public class SwitchKeyboard extends AppCompatActivity {
         final TextView body = (TextView) this.findViewById(R.id.tvAdBody);
         Button callAction = (Button) this.findViewById(R.id.ad_call_to_action);
         MediaView mediaView = (MediaView) this.findViewById(R.id.ad_media);
-        headline.setText(nativeAdd.e());
+        headline.setText(nativeAdd.getHeadline());
         adView.setMediaView(mediaView);
         mediaView.setOnHierarchyChangeListener(
                 new ViewGroup.OnHierarchyChangeListener() {
@@ -63,24 +63,24 @@ public class SwitchKeyboard extends AppCompatActivity {
                     }
                 });
 
-        if (nativeAdd.c() != null) {
-            body.setText(nativeAdd.c());
+        if (nativeAdd.getBody() != null) {
+            body.setText(nativeAdd.getBody());
         } else {
             body.setVisibility(View.GONE);
         }
 
-        if (nativeAdd.f() == null) {
+        if (nativeAdd.getIcon() == null) {
             icon.setVisibility(View.GONE);
         } else {
             icon.setVisibility(View.VISIBLE);
-            icon.setImageDrawable(nativeAdd.f().a());
+            icon.setImageDrawable(nativeAdd.getIcon().getDrawable());
         }
 
-        if (nativeAdd.d() == null) {
+        if (nativeAdd.getCallToAction() == null) {
             callAction.setVisibility(View.GONE);
         } else {
             callAction.setVisibility(View.VISIBLE);
-            callAction.setText(nativeAdd.d());
+            callAction.setText(nativeAdd.getCallToAction());
             adView.setCallToActionView(callAction);
         }
 
@@ -92,7 +92,7 @@ public class SwitchKeyboard extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(mContext, adID);
 
         builder.forUnifiedNativeAd(adsListener);
-        com.google.android.gms.ads.formats.NativeAdOptions adOption = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().b(2).a(adChoicePlacement).build();
+        com.google.android.gms.ads.formats.NativeAdOptions adOption = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setMediaAspectRatio(2).setAdChoicesPlacement(adChoicePlacement).build();
         builder.withNativeAdOptions(adOption);
         AdLoader adLoader = builder.build();
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -124,7 +124,7 @@ public class SwitchKeyboard extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(interstitialAd.b())
+                if(interstitialAd.isLoaded())
                 {
                     interstitialAd.show();
                 } else {
@@ -135,8 +135,8 @@ public class SwitchKeyboard extends AppCompatActivity {
                 }
                 interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         InputMethodManager imeManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imeManager != null) {
                             imeManager.showInputMethodPicker();

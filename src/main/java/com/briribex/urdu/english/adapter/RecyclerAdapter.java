@@ -3,7 +3,7 @@ package com.briribex.urdu.english.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerAdapter {
-    public abstract void onBindViewHolder(RecyclerView.d0 viewHolder, int position);
+    public abstract void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position);
 
     public abstract int getItemCount();
 }

@@ -8,9 +8,12 @@ import android.widget.Toast;
 
 import com.briribex_keyboard.R;
 
-import f.s;
-import f.y.c.l;
-import f.y.d.j;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,28 +26,28 @@ public final class PermissionRequester {
   }
 
   public static final void requestAllPermissions(
-      Activity activity, Context context, l<? super String, s> onSuccess, f.y.c.a_2<s> onDenied, String... allPerms) {
-    c.c.a_2.a_3 request = c.c.a_2.a((androidx.fragment.app.d_2) context);
+      Activity activity, Context context, Function1<? super String, Unit> onSuccess, Function0<Unit> onDenied, String... allPerms) {
+    c.c.a_2.a_3 request = c.c.a_2.a((FragmentActivity) context);
     request.a(Arrays.copyOf(allPerms, allPerms.length));
-    final class GrantedCallback extends j implements l {
+    final class GrantedCallback extends Lambda implements Function1 {
       GrantedCallback() {
         super(1);
       }
 
       public final void onResult(List<String> list) {
         for (String str : list) {
-          onSuccess.a(str);
+          onSuccess.invoke(str);
         }
       }
 
       @Override
-      public Object a(Object obj) {
+      public Object invoke(Object obj) {
         onResult((List) obj);
-        return s.a;
+        return Unit.INSTANCE;
       }
     }
     request.a(new GrantedCallback());
-    final class DeniedCallback extends j implements l {
+    final class DeniedCallback extends Lambda implements Function1 {
       DeniedCallback() {
         super(1);
       }
@@ -61,13 +64,13 @@ public final class PermissionRequester {
       }
 
       @Override
-      public Object a(Object obj) {
+      public Object invoke(Object obj) {
         onResult((List) obj);
-        return s.a;
+        return Unit.INSTANCE;
       }
     }
     request.b(new DeniedCallback());
-    final class ForeverDeniedCallback extends j implements l {
+    final class ForeverDeniedCallback extends Lambda implements Function1 {
       ForeverDeniedCallback() {
         super(1);
       }
@@ -78,9 +81,9 @@ public final class PermissionRequester {
       }
 
       @Override
-      public Object a(Object obj) {
+      public Object invoke(Object obj) {
         onResult((List) obj);
-        return s.a;
+        return Unit.INSTANCE;
       }
     }
     request.c(new ForeverDeniedCallback());

@@ -12,14 +12,15 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import b.q.n;
+import androidx.transition.Slide;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.briribex.urdu.english.ViewIds;
+import com.briribex_keyboard.R;
+import app.ads.admob.manager.AdManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,7 +73,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         if (nativeAd == null) {
             Context context = this.view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-            c.a.a.a.a_2.a(context, 1, this.nativeId, 0, new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            AdManager.loadNativeAd(context, 1, this.nativeId, 0, new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     Function2<UnifiedNativeAd, Integer, Unit> onLoadAd = getOnLoadAd();
@@ -104,26 +105,26 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final void populateNativeAdView(UnifiedNativeAd nativeAd, View container) {
         Intrinsics.checkParameterIsNotNull(nativeAd, "nativeAd");
         Intrinsics.checkParameterIsNotNull(container, "view");
-        TextView tvAdTitle = (TextView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                .findViewById(ViewIds.tvAdTitle);
+        TextView tvAdTitle = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                .findViewById(R.id.tvAdTitle);
         Intrinsics.checkExpressionValueIsNotNull(tvAdTitle, "view.nativeAdview.tvAdTitle");
         tvAdTitle.setText(nativeAd.getHeadline());
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
         Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView, "view.nativeAdview");
-        unifiedNativeAdView.setMediaView((MediaView) ((UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.ad_media));
+        unifiedNativeAdView.setMediaView((MediaView) ((UnifiedNativeAdView) container.findViewById(R.id.nativeAdview)).findViewById(R.id.ad_media));
 
-        UnifiedNativeAdView unifiedNativeAdView2 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        UnifiedNativeAdView unifiedNativeAdView2 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
         Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView2, "view.nativeAdview");
         unifiedNativeAdView2.getMediaView().setOnHierarchyChangeListener(new ChildScaleListener());
 
         if (nativeAd.getBody() != null) {
-            TextView tvAdBody = (TextView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.tvAdBody);
+            TextView tvAdBody = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.tvAdBody);
             Intrinsics.checkExpressionValueIsNotNull(tvAdBody, "view.nativeAdview.tvAdBody");
             tvAdBody.setText(nativeAd.getBody());
         } else {
-            TextView tvAdBody2 = (TextView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.tvAdBody);
+            TextView tvAdBody2 = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.tvAdBody);
             Intrinsics.checkExpressionValueIsNotNull(tvAdBody2, "view.nativeAdview.tvAdBody");
             tvAdBody2.setVisibility(View.GONE);
         }
@@ -133,17 +134,17 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
 
         if (nativeAd.getIcon() == null) {
-            CircleImageView ivAdIcon = (CircleImageView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.ivAdIcon);
+            CircleImageView ivAdIcon = (CircleImageView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.ivAdIcon);
             Intrinsics.checkExpressionValueIsNotNull(ivAdIcon, "view.nativeAdview.ivAdIcon");
             ivAdIcon.setVisibility(View.GONE);
         } else {
-            CircleImageView ivAdIcon2 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.ivAdIcon);
+            CircleImageView ivAdIcon2 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.ivAdIcon);
             Intrinsics.checkExpressionValueIsNotNull(ivAdIcon2, "view.nativeAdview.ivAdIcon");
             ivAdIcon2.setVisibility(View.VISIBLE);
-            CircleImageView ivAdIcon3 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.ivAdIcon);
+            CircleImageView ivAdIcon3 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.ivAdIcon);
             NativeAd.Image icon = nativeAd.getIcon();
             Intrinsics.checkExpressionValueIsNotNull(icon, "nativeAd.icon");
             ivAdIcon3.setImageDrawable(icon.getDrawable());
@@ -153,40 +154,40 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
 
         if (nativeAd.getCallToAction() == null) {
-            Button btnAdCallToAction = (Button) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.btnAdCallToAction);
+            Button btnAdCallToAction = (Button) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.btnAdCallToAction);
             Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction, "view.nativeAdview.btnAdCallToAction");
             btnAdCallToAction.setVisibility(View.GONE);
         } else {
-            Button btnAdCallToAction2 = (Button) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.btnAdCallToAction);
+            Button btnAdCallToAction2 = (Button) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.btnAdCallToAction);
             Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction2, "view.nativeAdview.btnAdCallToAction");
             btnAdCallToAction2.setVisibility(View.VISIBLE);
-            Button btnAdCallToAction3 = (Button) container.<UnifiedNativeAdView>findViewById(ViewIds.nativeAdview)
-                    .findViewById(ViewIds.btnAdCallToAction);
+            Button btnAdCallToAction3 = (Button) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+                    .findViewById(R.id.btnAdCallToAction);
             Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction3, "view.nativeAdview.btnAdCallToAction");
             btnAdCallToAction3.setText(nativeAd.getCallToAction());
-            UnifiedNativeAdView unifiedNativeAdView13 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+            UnifiedNativeAdView unifiedNativeAdView13 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
             Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView13, "view.nativeAdview");
-            unifiedNativeAdView13.setCallToActionView((Button) ((UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.btnAdCallToAction));
+            unifiedNativeAdView13.setCallToActionView((Button) ((UnifiedNativeAdView) container.findViewById(R.id.nativeAdview)).findViewById(R.id.btnAdCallToAction));
         }
 
 
-        UnifiedNativeAdView unifiedNativeAdView14 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        UnifiedNativeAdView unifiedNativeAdView14 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
         TransitionSet tr = new TransitionSet();
         tr.addTransition(new Fade(1));
-        tr.addTransition(new n());
-        TransitionSet tr1 = tr.addTarget((UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview));
+        tr.addTransition(new Slide());
+        TransitionSet tr1 = tr.addTarget((UnifiedNativeAdView) container.findViewById(R.id.nativeAdview));
 
         unifiedNativeAdView14.setNativeAd(nativeAd);
         Intrinsics.checkExpressionValueIsNotNull(tr1, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
 
-        TransitionManager.beginDelayedTransition((ViewGroup) container.findViewById(ViewIds.nativeAdview), tr1);
+        TransitionManager.beginDelayedTransition((ViewGroup) container.findViewById(R.id.nativeAdview), tr1);
 
-        UnifiedNativeAdView unifiedNativeAdView15 = (UnifiedNativeAdView) container.findViewById(ViewIds.nativeAdview);
+        UnifiedNativeAdView unifiedNativeAdView15 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
         Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView15, "view.nativeAdview");
         unifiedNativeAdView15.setVisibility(View.VISIBLE);
-        ProgressBar progresBar = (ProgressBar) container.findViewById(ViewIds.progresBar);
+        ProgressBar progresBar = (ProgressBar) container.findViewById(R.id.progresBar);
         Intrinsics.checkExpressionValueIsNotNull(progresBar, "view.progresBar");
         progresBar.setVisibility(View.GONE);
 

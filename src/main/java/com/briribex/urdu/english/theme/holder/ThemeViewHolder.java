@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briribex.urdu.english.Model_pro.ThemeModel;
-import com.briribex.urdu.english.ViewIds;
 import com.briribex.urdu.english.data_pro.AppConstantsKt;
+import app.res.drawables.prefs.PrefsManager;
 import com.briribex_keyboard.R;
 import com.squareup.picasso.Picasso;
 
@@ -30,18 +30,18 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(final ThemeModel model, int position) {
         if (model != null) {
-            Picasso.get().load(model.getimage_resouce()).into((ImageView) this.itemView.findViewById(ViewIds.iv_image));
+            Picasso.get().load(model.getimage_resouce()).into((ImageView) this.itemView.findViewById(R.id.iv_image));
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((ImageView) ThemeViewHolder.this.getItemView().findViewById(ViewIds.chekboz)).setImageResource(R.drawable.ic_tick);
+                    ((ImageView) ThemeViewHolder.this.getItemView().findViewById(R.id.chekboz)).setImageResource(R.drawable.ic_tick);
                     ThemeViewHolder.this.getOnClick().invoke(model);
                 }
             });
-            if (c.d.a.e.b_2.a(this.itemView.getContext()).d(AppConstantsKt.getCurrentThemeKey()) == model.getThemeId()) {
-                ((ImageView) this.itemView.findViewById(ViewIds.chekboz)).setImageResource(R.drawable.ic_tick);
+            if (PrefsManager.getInstance(this.itemView.getContext()).getInt(AppConstantsKt.selectedThemeKey()) == model.getThemeId()) {
+                ((ImageView) this.itemView.findViewById(R.id.chekboz)).setImageResource(R.drawable.ic_tick);
             } else {
-                ((ImageView) this.itemView.findViewById(ViewIds.chekboz)).setImageResource(android.R.drawable.screen_background_light_transparent);
+                ((ImageView) this.itemView.findViewById(R.id.chekboz)).setImageResource(android.R.drawable.screen_background_light_transparent);
             }
         }
     }

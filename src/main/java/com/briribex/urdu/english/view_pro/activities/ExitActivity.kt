@@ -16,16 +16,15 @@ import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import ads.helper.core.manager.AdsManager
-import b.q.d_2
-import b.q.n
-import b.q.q
-import b.q.s
+import app.ads.admob.manager.AdManager
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import com.briribex.urdu.english.ViewIds
-import com.briribex.urdu.english.data_pro.getDeveloperId
-import com.briribex.urdu.english.data_pro.getFeedbackEmail
+import com.briribex.urdu.english.data_pro.AppConstantsKt.developerUrl
+import com.briribex.urdu.english.data_pro.AppConstantsKt.supportEmail
 import com.briribex_keyboard.R
 import de.hdodenhof.circleimageview.CircleImageView
 import lib.extensions.context.openUrl
@@ -56,7 +55,7 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
 
         setClickListeners()
 
-        AdsManager.loadNativeAd(
+        AdManager.loadNativeAd(
             this@ExitActivity,
             1,
             getString(R.string.native_advance),
@@ -71,54 +70,54 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
         if (nativeAd == null) {
             return
         }
-        val tvAdTitle = findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview)
+        val tvAdTitle = findViewById<UnifiedNativeAdView>(R.id.nativeAdview)
             .findViewById<TextView>(
-                ViewIds.tvAdTitle
+                R.id.tvAdTitle
             )
-        tvAdTitle.text = nativeAd.e()
-        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).mediaView = findViewById<UnifiedNativeAdView>(
-            ViewIds.nativeAdview
+        tvAdTitle.text = nativeAd.headline
+        findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView = findViewById<UnifiedNativeAdView>(
+            R.id.nativeAdview
         ).findViewById(
-            ViewIds.ad_media
+            R.id.ad_media
         )
-        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).mediaView.setOnHierarchyChangeListener(
+        findViewById<UnifiedNativeAdView>(R.id.nativeAdview).mediaView.setOnHierarchyChangeListener(
             CenterCropListener()
         )
 
         if (nativeAd.icon == null) {
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<CircleImageView>(ViewIds.ivAdIcon).visibility =
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon).visibility =
                 View.GONE
         } else {
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<CircleImageView>(ViewIds.ivAdIcon).visibility =
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon).visibility =
                 View.VISIBLE
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<CircleImageView>(ViewIds.ivAdIcon).background =
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<CircleImageView>(R.id.ivAdIcon).background =
                 nativeAd.icon.drawable
         }
 
-        if (nativeAd.d() == null) {
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<Button>(ViewIds.btnAdCallToAction).visibility =
+        if (nativeAd.callToAction == null) {
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).visibility =
                 View.GONE
         } else {
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<Button>(ViewIds.btnAdCallToAction).visibility =
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).visibility =
                 View.VISIBLE
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).findViewById<Button>(ViewIds.btnAdCallToAction).text =
-                nativeAd.d()
-            findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).callToActionView =
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).findViewById<Button>(R.id.btnAdCallToAction).text =
+                nativeAd.callToAction
+            findViewById<UnifiedNativeAdView>(R.id.nativeAdview).callToActionView =
                 findViewById<UnifiedNativeAdView>(
-                    ViewIds.nativeAdview
-                ).findViewById<Button>(ViewIds.btnAdCallToAction)
+                    R.id.nativeAdview
+                ).findViewById<Button>(R.id.btnAdCallToAction)
         }
 
-        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).setNativeAd(nativeAd)
+        findViewById<UnifiedNativeAdView>(R.id.nativeAdview).setNativeAd(nativeAd)
 
         // Animate the ad view in, sliding from the end edge
-        val transitionSet = s()
-        transitionSet.a(d_2())
+        val transitionSet = TransitionSet()
+        transitionSet.addTransition(Fade())
 
-        transitionSet.a(n(Gravity.END)).a(findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview))
+        transitionSet.addTransition(Slide(Gravity.END)).addTarget(findViewById<UnifiedNativeAdView>(R.id.nativeAdview))
 
-        q.a(findViewById<RelativeLayout>(ViewIds.rootExit), transitionSet)
-        findViewById<UnifiedNativeAdView>(ViewIds.nativeAdview).visibility = View.VISIBLE
+        TransitionManager.beginDelayedTransition(findViewById<RelativeLayout>(R.id.rootExit), transitionSet)
+        findViewById<UnifiedNativeAdView>(R.id.nativeAdview).visibility = View.VISIBLE
     }
 
     override fun onClick(view: View) {
@@ -136,14 +135,14 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             R.id.more_apps -> {
-                openUrl("https://play.google.com/store/apps/developer?id=" + getDeveloperId())
+                openUrl(developerUrl())
             }
 
             R.id.exit_layout ->{
                 finish()
             }
             R.id.feedback -> sendEmail(
-                getFeedbackEmail(),
+                supportEmail(),
                 resources.getString(R.string.app_name),
                 "Feedback"
             )
@@ -156,12 +155,12 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setClickListeners() {
-        findViewById<ImageView>(ViewIds.back_btn).setOnClickListener(this)
-        findViewById<Button>(ViewIds.back_to_app).setOnClickListener(this)
-        findViewById<Button>(ViewIds.feedback).setOnClickListener(this)
-        findViewById<Button>(ViewIds.more_apps).setOnClickListener(this)
-        findViewById<Button>(ViewIds.rate_us).setOnClickListener(this)
-        findViewById<Button>(ViewIds.exit_layout).setOnClickListener(this)
+        findViewById<ImageView>(R.id.back_btn).setOnClickListener(this)
+        findViewById<Button>(R.id.back_to_app).setOnClickListener(this)
+        findViewById<Button>(R.id.feedback).setOnClickListener(this)
+        findViewById<Button>(R.id.more_apps).setOnClickListener(this)
+        findViewById<Button>(R.id.rate_us).setOnClickListener(this)
+        findViewById<Button>(R.id.exit_layout).setOnClickListener(this)
     }
 
     private fun showRatingDialog() {
@@ -182,7 +181,7 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
             // Low ratings are sent as feedback mail, higher ones open the store page
             if (ratingBar.rating <= 3.0f) {
                 this@ExitActivity.sendEmail(
-                    getFeedbackEmail(),
+                    supportEmail(),
                     resources.getString(R.string.app_name),
                     "Feedback"
                 )

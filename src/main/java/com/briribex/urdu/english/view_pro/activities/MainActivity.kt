@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
@@ -32,10 +33,10 @@ import com.briribex.keyboard.arabickeypad.view.activity.SettingDashboardActivity
 import com.briribex.urdu.english.MoreItems
 import com.briribex.urdu.english.TestKeyboard
 import com.briribex.urdu.english.utils.PermissionUtils
-import com.briribex.urdu.english.data_pro.firstRunKey
+import com.briribex.urdu.english.data_pro.AppConstantsKt.userChangeSetting
 import com.briribex.urdu.english.services_pro.KeyboardInputMethodService
 import com.briribex_keyboard.R
-import app.ads.nativead.loader.NativeAdLoader
+import app.ads.admob.manager.AdManager
 import app.res.drawables.prefs.PrefsManager
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -85,22 +86,22 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val adView = findViewById<UnifiedNativeAdView>(R.id.nativeAdview)
         val adHeadline = adView.findViewById<TextView>(R.id.tvAdTitle)
 
-        adHeadline.text = nativeAd.e()
+        adHeadline.text = nativeAd.headline
         adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         adView.mediaView.setOnHierarchyChangeListener(CenterCropChildListener())
-        if (nativeAd.f() == null) {
+        if (nativeAd.icon == null) {
             adView.findViewById<CircleImageView>(R.id.ivAdIcon).visibility = View.GONE
         } else {
             adView.findViewById<CircleImageView>(R.id.ivAdIcon).visibility = View.VISIBLE
-            (adView.findViewById<CircleImageView>(R.id.ivAdIcon)).background = nativeAd.f().a()
+            (adView.findViewById<CircleImageView>(R.id.ivAdIcon)).background = nativeAd.icon.drawable
 
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             adView.findViewById<Button>(R.id.btnAdCallToAction).visibility = View.GONE
         } else {
             adView.findViewById<Button>(R.id.btnAdCallToAction).visibility = View.VISIBLE
-            (adView.findViewById<Button>(R.id.btnAdCallToAction)).text = nativeAd.d()
+            (adView.findViewById<Button>(R.id.btnAdCallToAction)).text = nativeAd.callToAction
             adView.callToActionView = adView.findViewById<Button>(R.id.btnAdCallToAction)
         }
 
@@ -108,7 +109,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
         // Animate the ad view in from the end edge
         val transitionSet = TransitionSet()
-        transitionSet.addTransition(b.q.d_2())
+        transitionSet.addTransition(Fade())
         transitionSet.addTransition(Slide(Gravity.END))
 
         // Change visibility of nativeAdview from 'gone' to 'visible'
@@ -123,15 +124,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
               startActivity(Intent(this, TestKeyboard::class.java))
             }
             R.id.more_options -> {
-                if (mInterstitialAd.b()) {
-                    mInterstitialAd.c()
+                if (mInterstitialAd.isLoaded) {
+                    mInterstitialAd.show()
                 } else {
                     val intent = Intent(this, MoreItems::class.java)
                     startActivity(intent)
                 }
                 mInterstitialAd.setAdListener(object : AdListener() {
-                    override fun a() {
-                        super.a()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         val intent = Intent(this@MainActivity, MoreItems::class.java)
                         startActivity(intent)
                         mInterstitialAd.loadAd(AdRequest.Builder().build())
@@ -139,15 +140,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 })
             }
             R.id.btnSetting -> {
-                if (mInterstitialAd.b()) {
-                    mInterstitialAd.c()
+                if (mInterstitialAd.isLoaded) {
+                    mInterstitialAd.show()
                 } else {
                     val intent = Intent(this, SettingDashboardActivity::class.java)
                     startActivity(intent)
                 }
                 mInterstitialAd.setAdListener(object : AdListener() {
-                    override fun a() {
-                        super.a()
+                    override fun onAdClosed() {
+                        super.onAdClosed()
                         val intent = Intent(this@MainActivity, SettingDashboardActivity::class.java)
                         startActivity(intent)
                         mInterstitialAd.loadAd(AdRequest.Builder().build())
@@ -173,7 +174,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<Button>(R.id.btnSetting).setOnClickListener(this)
 
         val nativeid: String = getString(R.string.native_advance)
-        NativeAdLoader.loadNativeAd(this, 1, nativeid, 0, object : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+        AdManager.loadNativeAd(this, 1, nativeid, 0, object : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
             override fun onUnifiedNativeAdLoaded(nativeAd: UnifiedNativeAd?) {
                 populateNativeAd(nativeAd)
             }
@@ -183,7 +184,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             startActivity(Intent(this, PermissonActivity::class.java))
         }
 
-        if (!PrefsManager.getInstance(this).contains(firstRunKey())) {
+        if (!PrefsManager.getInstance(this).contains(userChangeSetting())) {
             setDefaultPreferences()
         }
     }

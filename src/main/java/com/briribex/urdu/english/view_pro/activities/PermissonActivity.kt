@@ -33,7 +33,7 @@ class PermissonActivity : FragmentActivity() {
             AlertDialog.BUTTON_POSITIVE,
             "Allow"
         ) { dialog, _ ->
-            PermissionRequester.requestPermission(
+            PermissionRequester.requestAllPermissions(
                 this,
                 this,
                 {

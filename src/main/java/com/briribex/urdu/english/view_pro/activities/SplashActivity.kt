@@ -34,10 +34,10 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.briribex.urdu.english.EnableKeyboard
-import com.briribex.urdu.english.data_pro.getTermsAcceptedKey
+import com.briribex.urdu.english.data_pro.AppConstantsKt.agreedWithTerms
 import com.briribex_keyboard.R
 
-import app.res.drawables.utils.PrefsHelper
+import app.res.drawables.prefs.PrefsManager
 import app.ads.admob.manager.AdManager
 
 import kotlinx.android.synthetic.main.activity_splash.*
@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         //                                                  if not accepted already
-        if (!PrefsHelper.getInstance(this).getBoolean(getTermsAcceptedKey())) {
+        if (!PrefsManager.getInstance(this).getBoolean(agreedWithTerms())) {
             //since loading is false so showing both
             setTermsVisibility(false)
 
@@ -130,7 +130,7 @@ class SplashActivity : AppCompatActivity() {
                     // wait
                     waitForAWhile()
                     //  this get saved in pref
-                    PrefsHelper.getInstance(this).putBoolean(getTermsAcceptedKey(), true)
+                    PrefsManager.getInstance(this).putBoolean(agreedWithTerms(), true)
                 }
 
             } catch (e: Exception) {

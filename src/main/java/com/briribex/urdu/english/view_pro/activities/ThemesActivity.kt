@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.drawables.prefs.ThemePreferences
+import app.res.drawables.prefs.PrefsManager
 import com.briribex.urdu.english.Model_pro.ThemeModel
-import com.briribex.urdu.english.ViewIds
-import com.briribex.urdu.english.data_pro.themePrefKey
+import com.briribex.urdu.english.data_pro.AppConstantsKt.selectedThemeKey
+import com.briribex.urdu.english.view_pro.emojicons.style.EmojiStyleState
 import com.briribex.urdu.english.theme.adapter.ThemeAdapter
 import com.briribex_keyboard.R
 
@@ -29,7 +29,7 @@ class ThemesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_themes)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val bar = supportActionBar
         if (bar != null) {
@@ -40,7 +40,7 @@ class ThemesActivity : AppCompatActivity() {
             ab!!.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
         }
 
-        selectedThemeIndex = ThemePreferences.getInstance(this).getInt(themePrefKey())
+        selectedThemeIndex = PrefsManager.getInstance(this).getInt(selectedThemeKey())
 
         for (index in themeDrawables.indices) {
             val model = ThemeModel()
@@ -52,7 +52,8 @@ class ThemesActivity : AppCompatActivity() {
 
         val adNative = getString(R.string.native_advance)
         themeAdapter = ThemeAdapter(adNative) { item ->
-            ThemePreferences.getInstance(this@ThemesActivity).putInt(themePrefKey(), item.themeId)
+            PrefsManager.getInstance(this@ThemesActivity).putInt(selectedThemeKey(), item.themeId)
+            EmojiStyleState.styleIndex = item.themeId
             val toast = Toast.makeText(
                 this@ThemesActivity,
                 "Theme Selected  ",
@@ -66,7 +67,7 @@ class ThemesActivity : AppCompatActivity() {
             themeAdapter?.notifyDataSetChanged()
         }
         themeAdapter?.setThemes(true, themeModels)
-        val themesList = findViewById<RecyclerView>(ViewIds.rvThemes)
+        val themesList = findViewById<RecyclerView>(R.id.rvThemes)
         themesList.layoutManager = LinearLayoutManager(this)
         themesList.adapter = themeAdapter
     }
@@ -83,7 +84,7 @@ class ThemesActivity : AppCompatActivity() {
 
         if (id == R.id.testKeyboard) {
             val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val root = findViewById<LinearLayout>(ViewIds.rootTheme)
+            val root = findViewById<LinearLayout>(R.id.rootTheme)
             inputMethodManager.toggleSoftInputFromWindow(root.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0)
         }
 

@@ -54,7 +54,7 @@ public class VoiceInputPopup extends PopupWindow
         View customView = inflateLayout();
         setContentView(customView);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        setDimensions((int) context.getResources().getDimension(R.dimen.keyboard_height), ActionBar.LayoutParams.MATCH_PARENT);
+        setDimensions(ActionBar.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.keyboard_height));
     }
     private View inflateLayout() {
         final View v;{

@@ -2,19 +2,21 @@ package com.briribex.urdu.english.utils;
 
 import android.content.Context;
 
-public final class PermissionChecker {
+import androidx.core.content.ContextCompat;
+
+public final class PermissionUtils {
 
   static {
-    new PermissionChecker();
+    new PermissionUtils();
     (new String[1])[0] = "android.permission.ACCESS_FINE_LOCATION";
   }
 
-  private PermissionChecker() {}
+  private PermissionUtils() {}
 
-  public static final boolean hasPermissions(Context context, String... permissions) {
+  public static final boolean hasPermission(Context context, String... permissions) {
     if (context != null && permissions.length != 0) {
       for (String permission : permissions) {
-        if (b.h.e.a_2.a(context, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
           return false;
         }
       }
