@@ -1,0 +1,98 @@
+package com.briribex.urdu.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.briribex.keyboard.arabickeypad.view.activity.SettingDashboardActivity;
+import com.briribex.urdu.english.view_pro.activities.ExitActivity;
+import com.briribex.urdu.english.view_pro.activities.HelpActivity;
+import com.briribex.urdu.english.view_pro.activities.MainActivity;
+import com.briribex.urdu.english.view_pro.activities.PermissonActivity;
+import com.briribex.urdu.english.view_pro.activities.ThemesActivity;
+import com.briribex_keyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/* Jobs 7 (main screen), 8 (keyboard try-out), 9 (more) and 10 (settings). */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertStarts(Activity from, int button, Class<?> target) {
+        from.findViewById(button).performClick();
+        assertEquals(target.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenStoresDefaultsAsksForMicrophoneAndOpensItsScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertTrue(prefs().getBoolean("prefKeyPreview", false));
+        assertTrue(prefs().getBoolean("prefPrediction", false));
+        assertEquals(PermissonActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        assertStarts(main, R.id.btnEnableKeyboard, TestKeyboard.class);
+        assertStarts(main, R.id.more_options, MoreItems.class);
+        assertStarts(main, R.id.btnSetting, SettingDashboardActivity.class);
+
+        main.onBackPressed();
+        assertEquals(ExitActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void keyboardTryOutHasItsTextFieldAndMoreOpensThemesAndHelp() {
+        TestKeyboard test = Robolectric.buildActivity(TestKeyboard.class).setup().get();
+        idle();
+        EditText field = test.findViewById(R.id.editText);
+        field.setText("salaam");
+        assertEquals("salaam", field.getText().toString());
+
+        MoreItems more = Robolectric.buildActivity(MoreItems.class).setup().get();
+        assertStarts(more, R.id.btnThemes, ThemesActivity.class);
+        assertStarts(more, R.id.btnHelp, HelpActivity.class);
+    }
+
+    @Test
+    public void switchedSettingSurvivesNextMainStartAndAdRowHidesOnNoFill() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SettingDashboardActivity settings = Robolectric.buildActivity(SettingDashboardActivity.class).setup().get();
+        idle();
+        ListView list = settings.getListView();
+        assertEquals(3, list.getChildCount());
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.fl_adplaceholder).getVisibility());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertFalse(prefs().getBoolean("prefKeyPreview", true));
+        assertFalse(prefs().getBoolean("prefPrediction", true));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
