@@ -6,13 +6,11 @@ import android.content.Context;
 /** A full-screen ad that never loads: every load answers "no fill", and show() shows nothing. */
 public final class InterstitialAd {
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
