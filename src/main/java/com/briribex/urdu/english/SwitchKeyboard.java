@@ -214,7 +214,7 @@ public class SwitchKeyboard extends AppCompatActivity {
 
     public void redirectIfKeyboardDefault(){
         String defaultInputMethod=Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-        if(defaultInputMethod.contains(getPackageName())&&redirectPending){
+        if(defaultInputMethod!=null&&defaultInputMethod.contains(getPackageName())&&redirectPending){
             Intent i=new Intent(SwitchKeyboard.this,MainActivity.class);
             startActivity(i);
             finish();

@@ -77,6 +77,10 @@ public class KeyboardSetupTest {
 
     @Test
     public void switchKeyboardOpensPickerAndMovesOnOnceDefault() {
+        setDefaultIme(null);
+        assertNull("no default input method set: stays",
+                shadowOf(Robolectric.buildActivity(SwitchKeyboard.class).setup().get()).getNextStartedActivity());
+
         setDefaultIme(OTHER_IME);
         ActivityController<SwitchKeyboard> screen = Robolectric.buildActivity(SwitchKeyboard.class).setup();
         SwitchKeyboard activity = screen.get();

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.briribex.keyboard.arabickeypad.view.activity.SettingDashboardActivity;
+import com.briribex.urdu.english.services_pro.KeyboardInputMethodService;
 import com.briribex.urdu.english.view_pro.activities.ExitActivity;
 import com.briribex.urdu.english.view_pro.activities.HelpActivity;
 import com.briribex.urdu.english.view_pro.activities.MainActivity;
@@ -22,11 +27,15 @@ import com.briribex.urdu.english.view_pro.activities.PermissonActivity;
 import com.briribex.urdu.english.view_pro.activities.ThemesActivity;
 import com.briribex_keyboard.R;
 
+import java.time.Duration;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /* Jobs 7 (main screen), 8 (keyboard try-out), 9 (more) and 10 (settings). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +56,24 @@ public class MainScreensTest {
 
     @Test
     public void mainScreenStoresDefaultsAsksForMicrophoneAndOpensItsScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle();
         assertTrue(prefs().getBoolean("prefKeyPreview", false));
         assertTrue(prefs().getBoolean("prefPrediction", false));
         assertEquals(PermissonActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // back from the permission screen: keyboard enabled, no default input method set, then the default one
+        shadowOf((InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo("com.briribex_keyboard", KeyboardInputMethodService.class.getName(), "keyboard", null)));
+        screen.pause().resume().windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                "com.briribex_keyboard/" + KeyboardInputMethodService.class.getName());
+        screen.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull("the microphone is asked for once", shadowOf(main).getNextStartedActivity());
 
         assertStarts(main, R.id.btnEnableKeyboard, TestKeyboard.class);
         assertStarts(main, R.id.more_options, MoreItems.class);

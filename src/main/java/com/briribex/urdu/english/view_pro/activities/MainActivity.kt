@@ -44,6 +44,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     private var keyboardEnabled = false
+    private var permissionAsked = false
     fun setKeyboardEnabled(x: Boolean)
     {
         this.keyboardEnabled = x
@@ -181,6 +182,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         })
 
         if(!PermissionUtils.hasPermission(this@MainActivity, Manifest.permission.RECORD_AUDIO)){
+            permissionAsked = true
             startActivity(Intent(this, PermissonActivity::class.java))
         }
 
@@ -196,7 +198,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             Settings.Secure.getString(
                 contentResolver,
                 Settings.Secure.DEFAULT_INPUT_METHOD
-            )
+            ) ?: ""
         )
         // Is our input method the default one?
         return inputMethodComponent == defaultInputMethod
@@ -234,7 +236,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         contentResolver,
                         Settings.Secure.DEFAULT_INPUT_METHOD
                     )
-                    val defaultInputMethod = ComponentName.unflattenFromString(defaultMethodId)
+                    val defaultInputMethod = ComponentName.unflattenFromString(defaultMethodId ?: "")
                     val componentName1 = ComponentName(
                         applicationContext,
                         KeyboardInputMethodService::class.java
@@ -243,7 +245,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     val isDefault = componentName1 == defaultInputMethod
                     if (isDefault) {
                         updateKeyboardState(true)
-                        if(!PermissionUtils.hasPermission(this@MainActivity, Manifest.permission.RECORD_AUDIO)){
+                        if(!permissionAsked && !PermissionUtils.hasPermission(this@MainActivity, Manifest.permission.RECORD_AUDIO)){
+                            permissionAsked = true
                             startActivity(Intent(this@MainActivity, PermissonActivity::class.java))
                         }
                     } else {
