@@ -38,9 +38,8 @@ public class DictionaryModel {
 
         @Override
         public AutoCompleteWordModel doInBackground(final InputStream... fileChannel) {
-            try {
-                final BufferedReader br = new BufferedReader(
-                        new InputStreamReader(fileChannel[0], StandardCharsets.UTF_8));
+            try (final BufferedReader br = new BufferedReader(
+                        new InputStreamReader(fileChannel[0], StandardCharsets.UTF_8))) {
                 String line = "";
                 final AutoCompleteWordModel dictionary = new AutoCompleteWordModel();
 

@@ -1,5 +1,7 @@
 package com.briribex.urdu.english.textsticker_pro;
 
+import java.util.Objects;
+
 public final class ColorComboModel {
    private final String textColor;
    private final String shadowColor;
@@ -16,6 +18,8 @@ public final class ColorComboModel {
       if(this != object) {
          if(object instanceof ColorComboModel) {
             ColorComboModel other = (ColorComboModel)object;
+            return Objects.equals(textColor, other.textColor) && Objects.equals(shadowColor, other.shadowColor)
+                    && Objects.equals(strokeColor, other.strokeColor);
          }
 
          return false;

@@ -80,7 +80,9 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     Intrinsics.checkExpressionValueIsNotNull(nativeAd, "it");
                     onLoadAd.invoke(nativeAd, position);
 
-                    populateNativeAdView(nativeAd, getView());
+                    if (getAdapterPosition() == position) {
+                        populateNativeAdView(nativeAd, getView());
+                    }
                 }
             }, new AdListener() {
                 @Override
@@ -121,6 +123,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             TextView tvAdBody = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
                     .findViewById(R.id.tvAdBody);
             Intrinsics.checkExpressionValueIsNotNull(tvAdBody, "view.nativeAdview.tvAdBody");
+            tvAdBody.setVisibility(View.VISIBLE);
             tvAdBody.setText(nativeAd.getBody());
         } else {
             TextView tvAdBody2 = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)

@@ -185,6 +185,7 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
                     resources.getString(R.string.app_name),
                     "Feedback"
                 )
+                rateDialog.dismiss()
             } else {
                 this@ExitActivity.openUrl("https://play.google.com/store/apps/details?id=com.briribex_keyboard")
                 rateDialog.dismiss()
