@@ -52,7 +52,7 @@ public class KeyboardSetupTest {
     }
 
     private static final String OTHER_IME = "com.android.inputmethod.latin/.LatinIME";
-    private static final String APP_IME =
+    static final String APP_IME =
             "com.briribex_keyboard/" + KeyboardInputMethodService.class.getName();
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -130,7 +130,7 @@ public class KeyboardSetupTest {
         assertFalse(dialog.isShowing());
     }
 
-    private static InputMethodInfo ime(String pkg, String service) {
+    static InputMethodInfo ime(String pkg, String service) {
         return new InputMethodInfo(pkg, service, "keyboard", null);
     }
 

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,11 +65,10 @@ public class MainScreensTest {
 
         // back from the permission screen: keyboard enabled, no default input method set, then the default one
         shadowOf((InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo("com.briribex_keyboard", KeyboardInputMethodService.class.getName(), "keyboard", null)));
+                Collections.singletonList(KeyboardSetupTest.ime("com.briribex_keyboard", KeyboardInputMethodService.class.getName())));
         screen.pause().resume().windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                "com.briribex_keyboard/" + KeyboardInputMethodService.class.getName());
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, KeyboardSetupTest.APP_IME);
         screen.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull("the microphone is asked for once", shadowOf(main).getNextStartedActivity());
