@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Arrays;
 import java.util.List;
 
+import permissions.PermissionRequest;
+
 public final class PermissionRequester {
   public static final void openSettings(Activity activity) {
     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -27,8 +29,8 @@ public final class PermissionRequester {
 
   public static final void requestAllPermissions(
       Activity activity, Context context, Function1<? super String, Unit> onSuccess, Function0<Unit> onDenied, String... allPerms) {
-    c.c.a_2.a_3 request = c.c.a_2.a((FragmentActivity) context);
-    request.a(Arrays.copyOf(allPerms, allPerms.length));
+    PermissionRequest.Request request = PermissionRequest.of((FragmentActivity) context);
+    request.permissions(Arrays.copyOf(allPerms, allPerms.length));
     final class GrantedCallback extends Lambda implements Function1 {
       GrantedCallback() {
         super(1);
@@ -46,7 +48,7 @@ public final class PermissionRequester {
         return Unit.INSTANCE;
       }
     }
-    request.a(new GrantedCallback());
+    request.onGranted(new GrantedCallback());
     final class DeniedCallback extends Lambda implements Function1 {
       DeniedCallback() {
         super(1);
@@ -69,7 +71,7 @@ public final class PermissionRequester {
         return Unit.INSTANCE;
       }
     }
-    request.b(new DeniedCallback());
+    request.onDenied(new DeniedCallback());
     final class ForeverDeniedCallback extends Lambda implements Function1 {
       ForeverDeniedCallback() {
         super(1);
@@ -86,7 +88,7 @@ public final class PermissionRequester {
         return Unit.INSTANCE;
       }
     }
-    request.c(new ForeverDeniedCallback());
-    request.a();
+    request.onDeniedForever(new ForeverDeniedCallback());
+    request.ask();
   }
 }

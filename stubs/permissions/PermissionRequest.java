@@ -1,6 +1,6 @@
-// Stand-in for the permission-request library its caller knows as c.c.a_2 (obfuscated; real name unknown):
+// Stand-in for the permission-request library behind PermissionRequester (its real name is unknown):
 // a small working request through the activity's ActivityResultRegistry.
-package c.c;
+package permissions;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -16,56 +16,56 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Asks for runtime permissions and hands the granted, denied and denied-for-ever names to their callbacks. */
-public final class a_2 {
+public final class PermissionRequest {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
 
-    private a_2() {
+    private PermissionRequest() {
     }
 
     /** Starts a request for the activity. */
-    public static a_3 a(FragmentActivity activity) {
-        return new a_3(activity);
+    public static Request of(FragmentActivity activity) {
+        return new Request(activity);
     }
 
     /** One permission request. */
-    public static final class a_3 {
+    public static final class Request {
         private final FragmentActivity activity;
         private String[] permissions = new String[0];
         private Function1<? super List<String>, Unit> onGranted;
         private Function1<? super List<String>, Unit> onDenied;
         private Function1<? super List<String>, Unit> onDeniedForever;
 
-        a_3(FragmentActivity activity) {
+        Request(FragmentActivity activity) {
             this.activity = activity;
         }
 
         /** Sets the permissions to ask for. */
-        public a_3 a(String... permissions) {
+        public Request permissions(String... permissions) {
             this.permissions = permissions;
             return this;
         }
 
         /** Sets the callback for the granted permissions. */
-        public a_3 a(Function1<? super List<String>, Unit> onGranted) {
+        public Request onGranted(Function1<? super List<String>, Unit> onGranted) {
             this.onGranted = onGranted;
             return this;
         }
 
         /** Sets the callback for the denied permissions (the user may still be asked again). */
-        public a_3 b(Function1<? super List<String>, Unit> onDenied) {
+        public Request onDenied(Function1<? super List<String>, Unit> onDenied) {
             this.onDenied = onDenied;
             return this;
         }
 
         /** Sets the callback for the permissions denied for ever (denied, and no rationale to show). */
-        public a_3 c(Function1<? super List<String>, Unit> onDeniedForever) {
+        public Request onDeniedForever(Function1<? super List<String>, Unit> onDeniedForever) {
             this.onDeniedForever = onDeniedForever;
             return this;
         }
 
         /** Asks; registered through the registry directly so it works at any point of the activity's life. */
-        public void a() {
-            String key = "c.c.a_2#" + NEXT_KEY.getAndIncrement();
+        public void ask() {
+            String key = "PermissionRequest#" + NEXT_KEY.getAndIncrement();
             final ActivityResultLauncher<?>[] self = new ActivityResultLauncher<?>[1];
             ActivityResultLauncher<String[]> launcher = activity.getActivityResultRegistry().register(
                     key, new ActivityResultContracts.RequestMultiplePermissions(), result -> {
