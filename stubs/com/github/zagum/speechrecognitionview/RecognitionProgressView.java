@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A row of dots that bob while the idle animation runs; a() starts it, b() stops it (the names its caller uses). */
+/** A row of dots that bob while the idle animation runs; play() starts it, stop() stops it. */
 public class RecognitionProgressView extends View {
     private static final int DOTS = 5;
 
@@ -26,13 +26,13 @@ public class RecognitionProgressView extends View {
     }
 
     /** Starts the idle animation. */
-    public void a() {
+    public void play() {
         animating = true;
         invalidate();
     }
 
     /** Stops the animation. */
-    public void b() {
+    public void stop() {
         animating = false;
         invalidate();
     }

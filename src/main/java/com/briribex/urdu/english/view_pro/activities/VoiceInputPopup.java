@@ -166,8 +166,8 @@ public class VoiceInputPopup extends PopupWindow
             public void onClick(View v) {
                 autoRestart = true;
                 dismiss();
-                recognitionView.b();
-                recognitionView.a();
+                recognitionView.stop();
+                recognitionView.play();
             }
         });
 
@@ -176,8 +176,8 @@ public class VoiceInputPopup extends PopupWindow
             public void onClick(View v) {
                 autoRestart = true;
                 dismiss();
-                recognitionView.b();
-                recognitionView.a();
+                recognitionView.stop();
+                recognitionView.play();
             }
         });
 
@@ -346,8 +346,8 @@ public class VoiceInputPopup extends PopupWindow
 
     public void stopListening() {
         dismiss();
-        recognitionView.b();
-        recognitionView.a();
+        recognitionView.stop();
+        recognitionView.play();
     }
 
 
