@@ -37,7 +37,7 @@ public class SwitchKeyboard extends AppCompatActivity {
     Boolean redirectPending=true;
     InterstitialAd interstitialAd;
     // theme id handed to AlertDialog.Builder
-    private static final Object dialogTheme = (Integer)1;
+    private static final int dialogTheme = AlertDialog.THEME_TRADITIONAL;
 
     private void populateNativeAdView(UnifiedNativeAd nativeAdd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.findViewById(R.id.nativeAdview);
@@ -170,7 +170,7 @@ public class SwitchKeyboard extends AppCompatActivity {
     }
 
     void showExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, (Integer) dialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, dialogTheme);
         LayoutInflater inflater = getLayoutInflater();
         builder.setTitle("Are you Sure you want to Exit without switch keyboard?");
         View dialogLayout = inflater.inflate(R.layout.adss, null);

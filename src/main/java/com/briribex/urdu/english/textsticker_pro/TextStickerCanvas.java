@@ -45,27 +45,27 @@ public final class TextStickerCanvas extends ConstraintLayout {
       resources = this.getResources();
       this.strokeFactor = (float) resources.getInteger(R.integer.text_sticker_stroke_factor);
       this.textSize = 250.0F;
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setStyle(Paint.Style.STROKE);
       paint.setTypeface(this.typeface);
 
       this.measuringPaint = paint;
 
-      Paint strokePaint = new Paint(1);
+      Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
       strokePaint.setTextAlign(Paint.Align.CENTER);
       this.measuringPaint.setTypeface(this.typeface);
       strokePaint.setStyle(Paint.Style.STROKE);
       this.applyTextSize(strokePaint, this.textSize);
 
-      Paint fillPaint = new Paint(1);
+      Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       fillPaint.setTextAlign(Paint.Align.CENTER);
       this.measuringPaint.setTypeface(this.typeface);
       fillPaint.setStyle(Paint.Style.FILL);
       this.applyTextSize(fillPaint, this.textSize);
 
-      Paint shadowPaint = new Paint(1);
+      Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       shadowPaint.setTextAlign(Paint.Align.CENTER);
       this.measuringPaint.setTypeface(this.typeface);
       shadowPaint.setStyle(Paint.Style.FILL);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import com.briribex_keyboard.R;
@@ -22,7 +23,7 @@ import permissions.PermissionRequest;
 
 public final class PermissionRequester {
   public static final void openSettings(Activity activity) {
-    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
     activity.startActivityForResult(intent, 101);
   }

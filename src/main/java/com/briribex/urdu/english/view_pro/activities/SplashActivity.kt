@@ -298,7 +298,7 @@ class SplashActivity : AppCompatActivity() {
     //  sets the html string on the text view with clickable links
     protected fun setHtmlText( text: TextView, html: String ) {
         val sequence: Spanned
-        sequence = if (Build.VERSION.SDK_INT >= 24)
+        sequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY)
         else
             Html.fromHtml(html)

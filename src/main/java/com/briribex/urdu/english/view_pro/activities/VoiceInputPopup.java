@@ -186,7 +186,7 @@ public class VoiceInputPopup extends PopupWindow
 
     public int getScreenHeight() {
 
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return anchorView.getRootView().getHeight();
         }
 
