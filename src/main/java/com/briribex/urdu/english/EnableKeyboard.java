@@ -42,12 +42,12 @@ public class EnableKeyboard extends AppCompatActivity {
     private static final int dialogTheme = AlertDialog.THEME_TRADITIONAL;
 
     private void populateNativeAdView(UnifiedNativeAd nativeAdd) {
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.findViewById(R.id.nativeAdview);
-        TextView headline = (TextView) this.findViewById(R.id.tvAdTitle);
-        CircleImageView icon = (CircleImageView) this.findViewById(R.id.ivAdIcon);
-        final TextView body = (TextView) this.findViewById(R.id.tvAdBody);
-        Button callAction = (Button) this.findViewById(R.id.ad_call_to_action);
-        MediaView mediaView = (MediaView) this.findViewById(R.id.ad_media);
+        UnifiedNativeAdView adView = this.findViewById(R.id.nativeAdview);
+        TextView headline = this.findViewById(R.id.tvAdTitle);
+        CircleImageView icon = this.findViewById(R.id.ivAdIcon);
+        final TextView body = this.findViewById(R.id.tvAdBody);
+        Button callAction = this.findViewById(R.id.ad_call_to_action);
+        MediaView mediaView = this.findViewById(R.id.ad_media);
         headline.setText(nativeAdd.getHeadline());
         adView.setMediaView(mediaView);
         mediaView.setOnHierarchyChangeListener(
@@ -172,7 +172,7 @@ public class EnableKeyboard extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         builder.setTitle("Are you Sure you want to Exit without switch keyboard?");
         View dialogLayout = inflater.inflate(R.layout.adss, null);
-        AdView adBack = (AdView) dialogLayout.findViewById(R.id.adBack);
+        AdView adBack = dialogLayout.findViewById(R.id.adBack);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adBack.setVisibility(View.VISIBLE);
         adBack.loadAd(adRequest);

@@ -20,12 +20,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class TestKeyboard extends AppCompatActivity {
     private void populateNativeAdView(UnifiedNativeAd nativeAdd) {
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.findViewById(R.id.nativeAdview);
-        TextView headline = (TextView) this.findViewById(R.id.tvAdTitle);
-        CircleImageView icon = (CircleImageView) this.findViewById(R.id.ivAdIcon);
-        final TextView body = (TextView) this.findViewById(R.id.tvAdBody);
-        Button callAction = (Button) this.findViewById(R.id.ad_call_to_action);
-        MediaView mediaView = (MediaView) this.findViewById(R.id.ad_media);
+        UnifiedNativeAdView adView = this.findViewById(R.id.nativeAdview);
+        TextView headline = this.findViewById(R.id.tvAdTitle);
+        CircleImageView icon = this.findViewById(R.id.ivAdIcon);
+        final TextView body = this.findViewById(R.id.tvAdBody);
+        Button callAction = this.findViewById(R.id.ad_call_to_action);
+        MediaView mediaView = this.findViewById(R.id.ad_media);
         headline.setText(nativeAdd.getHeadline());
         adView.setMediaView(mediaView);
         mediaView.setOnHierarchyChangeListener(

@@ -42,7 +42,6 @@ public final class TextStickerCanvas extends ConstraintLayout {
       this.canvasSize = 512;
       Resources resources = this.getResources();
       resources.getInteger(R.integer.text_sticker_canvas_padding);
-      resources = this.getResources();
       this.strokeFactor = (float) resources.getInteger(R.integer.text_sticker_stroke_factor);
       this.textSize = 250.0F;
       Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -78,8 +77,7 @@ public final class TextStickerCanvas extends ConstraintLayout {
    }
 
    private final ColorComboModel getCurrentColorCombo() {
-      ArrayList combos = this.colorCombos;
-      return (ColorComboModel) combos.get(this.colorIndex % combos.size());
+      return this.colorCombos.get(this.colorIndex % this.colorCombos.size());
    }
 
    private final int getLineMarginVertical() {

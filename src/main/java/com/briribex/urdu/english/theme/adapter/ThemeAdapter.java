@@ -140,8 +140,6 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else{
             View packItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme_admob_native_ad, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(packItemView, "packItemView");
-            String str = this.nativeAdId;
-
             final class AdPutter extends Lambda implements Function2{
                 AdPutter(){
                     super(2);
@@ -180,7 +178,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             AdRemover adRemover = new AdRemover();
 
-            return new NativeAdViewHolder(packItemView, str, adPutter, adRemover);
+            return new NativeAdViewHolder(packItemView, this.nativeAdId, adPutter, adRemover);
         }
 
     }
@@ -192,15 +190,14 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        Object obj = items.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "itemsList.get(position)");
-        ListItem packData = (ListItem) obj;
-        if(packData instanceof NativeAdItem){
-            ((NativeAdItem) packData).setNativeAd(
-                    (UnifiedNativeAd) nativeAds.get(position)
+        ListItem item = items.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(item, "itemsList.get(position)");
+        if(item instanceof NativeAdItem){
+            ((NativeAdItem) item).setNativeAd(
+                    nativeAds.get(position)
             );
         }
-        packData.bindHolder(holder, position);
+        item.bindHolder(holder, position);
     }
     public ThemeAdapter(String nativeAdId, Function1<? super ThemeModel, Unit> onThemeClick1) {
         super();

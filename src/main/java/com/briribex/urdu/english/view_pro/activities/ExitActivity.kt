@@ -172,8 +172,8 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
 
         rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         rateDialog.setContentView(R.layout.rating_dialoug)
-        val submit: Button = rateDialog.findViewById(R.id.submit) as Button
-        val ratingBar = rateDialog.findViewById(R.id.rating_bar) as RatingBar
+        val submit = rateDialog.findViewById<Button>(R.id.submit)
+        val ratingBar = rateDialog.findViewById<RatingBar>(R.id.rating_bar)
 
         ratingBar.numStars = 5
 

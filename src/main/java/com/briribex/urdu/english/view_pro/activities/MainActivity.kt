@@ -54,8 +54,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
         override fun onChildViewAdded(parent: View?, child: View?) {
             if (child is ImageView) {
-                val imageView = child as ImageView?
-                imageView!!.scaleType = ImageView.ScaleType.CENTER_CROP
+                child.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.View
 import android.widget.RelativeLayout
 
 import androidx.fragment.app.FragmentActivity
@@ -70,7 +69,7 @@ class PermissonActivity : FragmentActivity() {
 
         checkAudioPermission()
 
-        mainLayout = findViewById<View>(R.id.main_layout) as RelativeLayout
+        mainLayout = findViewById<RelativeLayout>(R.id.main_layout)
 
         // Consume clicks on the background without doing anything
         mainLayout.setOnClickListener { }

@@ -33,11 +33,11 @@ class ThemesActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         val bar = supportActionBar
         if (bar != null) {
-            bar!!.setDisplayHomeAsUpEnabled(true)
+            bar.setDisplayHomeAsUpEnabled(true)
         }
         val ab = supportActionBar
         if (ab != null) {
-            ab!!.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
         }
 
         selectedThemeIndex = PrefsManager.getInstance(this).getInt(selectedThemeKey())
