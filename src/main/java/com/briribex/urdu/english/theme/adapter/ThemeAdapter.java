@@ -199,12 +199,12 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         item.bindHolder(holder, position);
     }
-    public ThemeAdapter(String nativeAdId, Function1<? super ThemeModel, Unit> onThemeClick1) {
+    public ThemeAdapter(String nativeAdId, Function1<? super ThemeModel, Unit> onThemeClick) {
         super();
         Intrinsics.checkParameterIsNotNull(nativeAdId, "nativeAdId");
-        Intrinsics.checkParameterIsNotNull(onThemeClick1, "onThemeClick");
+        Intrinsics.checkParameterIsNotNull(onThemeClick, "onThemeClick");
         this.nativeAdId = nativeAdId;
-        this.onThemeClick = onThemeClick1;
+        this.onThemeClick = onThemeClick;
         this.items = new ArrayList<>();
         this.nativeAds = new HashMap<>();
     }

@@ -2,7 +2,6 @@ package com.briribex.urdu.english.theme.holder;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.transition.TransitionSet;
 import androidx.transition.Slide;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -111,13 +109,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                 .findViewById(R.id.tvAdTitle);
         Intrinsics.checkExpressionValueIsNotNull(tvAdTitle, "view.nativeAdview.tvAdTitle");
         tvAdTitle.setText(nativeAd.getHeadline());
-        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
+        UnifiedNativeAdView unifiedNativeAdView = container.findViewById(R.id.nativeAdview);
         Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView, "view.nativeAdview");
-        unifiedNativeAdView.setMediaView((MediaView) ((UnifiedNativeAdView) container.findViewById(R.id.nativeAdview)).findViewById(R.id.ad_media));
+        unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.ad_media));
 
-        UnifiedNativeAdView unifiedNativeAdView2 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
-        Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView2, "view.nativeAdview");
-        unifiedNativeAdView2.getMediaView().setOnHierarchyChangeListener(new ChildScaleListener());
+        unifiedNativeAdView.getMediaView().setOnHierarchyChangeListener(new ChildScaleListener());
 
         if (nativeAd.getBody() != null) {
             TextView tvAdBody = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
@@ -126,10 +122,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             tvAdBody.setVisibility(View.VISIBLE);
             tvAdBody.setText(nativeAd.getBody());
         } else {
-            TextView tvAdBody2 = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+            TextView tvAdBody = (TextView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
                     .findViewById(R.id.tvAdBody);
-            Intrinsics.checkExpressionValueIsNotNull(tvAdBody2, "view.nativeAdview.tvAdBody");
-            tvAdBody2.setVisibility(View.GONE);
+            Intrinsics.checkExpressionValueIsNotNull(tvAdBody, "view.nativeAdview.tvAdBody");
+            tvAdBody.setVisibility(View.GONE);
         }
 
 
@@ -142,15 +138,13 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(ivAdIcon, "view.nativeAdview.ivAdIcon");
             ivAdIcon.setVisibility(View.GONE);
         } else {
-            CircleImageView ivAdIcon2 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+            CircleImageView ivAdIcon = (CircleImageView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
                     .findViewById(R.id.ivAdIcon);
-            Intrinsics.checkExpressionValueIsNotNull(ivAdIcon2, "view.nativeAdview.ivAdIcon");
-            ivAdIcon2.setVisibility(View.VISIBLE);
-            CircleImageView ivAdIcon3 = (CircleImageView) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
-                    .findViewById(R.id.ivAdIcon);
+            Intrinsics.checkExpressionValueIsNotNull(ivAdIcon, "view.nativeAdview.ivAdIcon");
+            ivAdIcon.setVisibility(View.VISIBLE);
             NativeAd.Image icon = nativeAd.getIcon();
             Intrinsics.checkExpressionValueIsNotNull(icon, "nativeAd.icon");
-            ivAdIcon3.setImageDrawable(icon.getDrawable());
+            ivAdIcon.setImageDrawable(icon.getDrawable());
         }
 
 
@@ -162,35 +156,26 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction, "view.nativeAdview.btnAdCallToAction");
             btnAdCallToAction.setVisibility(View.GONE);
         } else {
-            Button btnAdCallToAction2 = (Button) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
+            Button btnAdCallToAction = (Button) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
                     .findViewById(R.id.btnAdCallToAction);
-            Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction2, "view.nativeAdview.btnAdCallToAction");
-            btnAdCallToAction2.setVisibility(View.VISIBLE);
-            Button btnAdCallToAction3 = (Button) container.<UnifiedNativeAdView>findViewById(R.id.nativeAdview)
-                    .findViewById(R.id.btnAdCallToAction);
-            Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction3, "view.nativeAdview.btnAdCallToAction");
-            btnAdCallToAction3.setText(nativeAd.getCallToAction());
-            UnifiedNativeAdView unifiedNativeAdView13 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
-            Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView13, "view.nativeAdview");
-            unifiedNativeAdView13.setCallToActionView((Button) ((UnifiedNativeAdView) container.findViewById(R.id.nativeAdview)).findViewById(R.id.btnAdCallToAction));
+            Intrinsics.checkExpressionValueIsNotNull(btnAdCallToAction, "view.nativeAdview.btnAdCallToAction");
+            btnAdCallToAction.setVisibility(View.VISIBLE);
+            btnAdCallToAction.setText(nativeAd.getCallToAction());
+            unifiedNativeAdView.setCallToActionView(btnAdCallToAction);
         }
 
 
-        UnifiedNativeAdView unifiedNativeAdView14 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
-        TransitionSet tr = new TransitionSet();
-        tr.addTransition(new Fade(1));
-        tr.addTransition(new Slide());
-        TransitionSet tr1 = tr.addTarget((UnifiedNativeAdView) container.findViewById(R.id.nativeAdview));
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new Fade(Fade.IN));
+        transitionSet.addTransition(new Slide());
+        transitionSet.addTarget(unifiedNativeAdView);
 
-        unifiedNativeAdView14.setNativeAd(nativeAd);
-        Intrinsics.checkExpressionValueIsNotNull(tr1, "TransitionSet().addTrans\u2026Target(view.nativeAdview)");
+        unifiedNativeAdView.setNativeAd(nativeAd);
 
-        TransitionManager.beginDelayedTransition((ViewGroup) container.findViewById(R.id.nativeAdview), tr1);
+        TransitionManager.beginDelayedTransition(unifiedNativeAdView, transitionSet);
 
-        UnifiedNativeAdView unifiedNativeAdView15 = (UnifiedNativeAdView) container.findViewById(R.id.nativeAdview);
-        Intrinsics.checkExpressionValueIsNotNull(unifiedNativeAdView15, "view.nativeAdview");
-        unifiedNativeAdView15.setVisibility(View.VISIBLE);
-        ProgressBar progresBar = (ProgressBar) container.findViewById(R.id.progresBar);
+        unifiedNativeAdView.setVisibility(View.VISIBLE);
+        ProgressBar progresBar = container.findViewById(R.id.progresBar);
         Intrinsics.checkExpressionValueIsNotNull(progresBar, "view.progresBar");
         progresBar.setVisibility(View.GONE);
 

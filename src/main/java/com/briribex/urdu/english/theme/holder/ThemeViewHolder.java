@@ -46,11 +46,11 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public ThemeViewHolder(View view, Function1<? super ThemeModel, Unit> onClick1) {
+    public ThemeViewHolder(View view, Function1<? super ThemeModel, Unit> onClick) {
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
-        Intrinsics.checkParameterIsNotNull(onClick1, "onClick");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
         this.itemView = view;
-        this.onClick = onClick1;
+        this.onClick = onClick;
     }
 }

@@ -236,12 +236,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         Settings.Secure.DEFAULT_INPUT_METHOD
                     )
                     val defaultInputMethod = ComponentName.unflattenFromString(defaultMethodId ?: "")
-                    val componentName1 = ComponentName(
+                    val inputMethodComponent = ComponentName(
                         applicationContext,
                         KeyboardInputMethodService::class.java
                     )
                     // check if our keyboard is the default
-                    val isDefault = componentName1 == defaultInputMethod
+                    val isDefault = inputMethodComponent == defaultInputMethod
                     if (isDefault) {
                         updateKeyboardState(true)
                         if(!permissionAsked && !PermissionUtils.hasPermission(this@MainActivity, Manifest.permission.RECORD_AUDIO)){

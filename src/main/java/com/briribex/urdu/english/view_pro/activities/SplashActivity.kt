@@ -263,7 +263,7 @@ class SplashActivity : AppCompatActivity() {
         val end = strBuilder.getSpanEnd(span)
         val flags = strBuilder.getSpanFlags(span)
 
-        val closableSpan = object : ClickableSpan() {
+        val clickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 mCustomTabsServiceConnection = object : CustomTabsServiceConnection() {
                     override fun onCustomTabsServiceConnected( componentName: ComponentName, customTabsClientIns: CustomTabsClient ) {
@@ -291,7 +291,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
-        strBuilder.setSpan(closableSpan, start, end, flags)
+        strBuilder.setSpan(clickableSpan, start, end, flags)
         strBuilder.removeSpan(span)
     }
 

@@ -419,11 +419,11 @@ public class VoiceInputPopup extends PopupWindow
 
     public interface BackListener
     {
-        void onPressed(View arr);
+        void onPressed(View view);
     }
     public interface SpaceListener
     {
-        void onPressed(View arr);
+        void onPressed(View view);
     }
 
     public interface KeyboardHeightListener
@@ -435,16 +435,16 @@ public class VoiceInputPopup extends PopupWindow
 
     public interface CommaListener
     {
-        void onPressed(View arr);
+        void onPressed(View view);
     }
     public interface DotListener
     {
-        void onPressed(View arr);
+        void onPressed(View view);
 
     }
     public interface StartListener
     {
-        void onPressed(View arr);
+        void onPressed(View view);
 
     }
     public interface PopupCallback
