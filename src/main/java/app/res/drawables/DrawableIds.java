@@ -253,7 +253,7 @@ public final class DrawableIds {
 
   public static final int googleg_standard_color_18 = 2131166190;
 
-  public static final int ic_ad_small;
+  public static final int ic_ad_small = 2131166192;
 
   public static final int ic_mtrl_checked_circle = 2131166221;
 
@@ -326,8 +326,4 @@ public final class DrawableIds {
   public static final int tooltip_frame_dark = 2131166352;
 
   public static final int tooltip_frame_light = 2131166353;
-
-  static {
-    ic_ad_small = 2131166192;
-  }
 }

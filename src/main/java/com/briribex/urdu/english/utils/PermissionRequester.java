@@ -79,7 +79,6 @@ public final class PermissionRequester {
       }
 
       public final void onResult(List<String> list) {
-        for (String str : list) {}
         PermissionRequester.openSettings(activity);
       }
 

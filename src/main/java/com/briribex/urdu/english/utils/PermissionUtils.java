@@ -7,11 +7,6 @@ import androidx.core.content.ContextCompat;
 
 public final class PermissionUtils {
 
-  static {
-    new PermissionUtils();
-    (new String[1])[0] = "android.permission.ACCESS_FINE_LOCATION";
-  }
-
   private PermissionUtils() {}
 
   public static final boolean hasPermission(Context context, String... permissions) {

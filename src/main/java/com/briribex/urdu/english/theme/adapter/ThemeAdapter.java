@@ -14,7 +14,6 @@ import com.briribex.urdu.english.item.ListItem;
 import com.briribex_keyboard.R;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,10 +85,6 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int position = 0;
             for (ThemeModel item : list) {
                 int next = position + 1;
-                if(position < 0){
-                    CollectionsKt.throwIndexOverflow();
-                    throw null;
-                }
                 // ad slots before the themes at indexes 2, 6, 10, ...
                 if(withAds && position == 2){
                     this.items.add(new NativeAdItem(null));
@@ -119,10 +114,6 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         if (this.items == null) {
             return 0;
-        }
-        if (items == null) {
-            Intrinsics.throwNpe();
-            throw null;
         }
         return items.size();
     }
