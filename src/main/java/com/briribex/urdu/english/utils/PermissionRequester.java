@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.Arrays;
 import java.util.List;
 
 import permissions.PermissionRequest;
@@ -31,7 +30,7 @@ public final class PermissionRequester {
   public static final void requestAllPermissions(
       Activity activity, Context context, Function1<? super String, Unit> onSuccess, Function0<Unit> onDenied, String... allPerms) {
     PermissionRequest.Request request = PermissionRequest.of((FragmentActivity) context);
-    request.permissions(Arrays.copyOf(allPerms, allPerms.length));
+    request.permissions(allPerms);
     final class GrantedCallback extends Lambda implements Function1 {
       GrantedCallback() {
         super(1);
