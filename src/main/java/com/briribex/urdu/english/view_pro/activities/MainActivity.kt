@@ -231,18 +231,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 if (!inputMethodListString.contains(packageName)) {
                     setKeyboardEnabled(false)
                 } else { // Check if it's default keyboard
-                    val defaultMethodId = Settings.Secure.getString(
-                        contentResolver,
-                        Settings.Secure.DEFAULT_INPUT_METHOD
-                    )
-                    val defaultInputMethod = ComponentName.unflattenFromString(defaultMethodId ?: "")
-                    val inputMethodComponent = ComponentName(
-                        applicationContext,
-                        KeyboardInputMethodService::class.java
-                    )
-                    // check if our keyboard is the default
-                    val isDefault = inputMethodComponent == defaultInputMethod
-                    if (isDefault) {
+                    if (isDefaultKeyboard()) {
                         updateKeyboardState(true)
                         if(!permissionAsked && !PermissionUtils.hasPermission(this@MainActivity, Manifest.permission.RECORD_AUDIO)){
                             permissionAsked = true
