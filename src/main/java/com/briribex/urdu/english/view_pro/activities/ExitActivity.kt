@@ -185,11 +185,10 @@ class ExitActivity : AppCompatActivity(), View.OnClickListener {
                     resources.getString(R.string.app_name),
                     "Feedback"
                 )
-                rateDialog.dismiss()
             } else {
                 this@ExitActivity.openUrl("https://play.google.com/store/apps/details?id=com.briribex_keyboard")
-                rateDialog.dismiss()
             }
+            rateDialog.dismiss()
         }
         rateDialog.show()
     }
